@@ -1,0 +1,7 @@
+package com.garvavo.kievanrusageofempires.enums;
+
+public enum Side {
+
+	PLAYER,
+	BOT;
+}

@@ -1,0 +1,41 @@
+package com.garvavo.kievanrusageofempires.factories;
+
+/**
+ * Fixed law coefficients. The import factors sit at 0.8 and the export factors at 1.2, each 0.2
+ * away from 1.
+ */
+public class LawsFactory {
+
+    // Building
+    public static final double BUILDING_FACTORIES_MINES_COEFF = 1.15;
+    public static final double BUILDING_MILITARY_PRODUCTS_COEFF = 0.7;
+
+    // Diplomacy
+    public static final double DIPLOMACY_DAY_RELATIONS_IMPROVEMENT_COEFF = 0.02;
+
+    // Import - Export
+    public static final double IMPORT_BASE_SALE_PRICE_COEFF = 0.8;
+    public static final double IMPORT_BASE_BUY_PRICE_COEFF = 0.8;
+    public static final double EXPORT_BASE_SALE_PRICE_COEFF =  1.2;
+    public static final double EXPORT_BASE_BUY_PRICE_COEFF =  1.2;
+
+    // Production
+    public static final double PRODUCTION_FIVE_CIVILIAN_PRODUCTS_COEFF = 0.5;
+    public static final double PRODUCTION_SIX_CIVILIAN_PRODUCTS_COEFF = 0.4;
+    public static final double PRODUCTION_FOUR_CIVILIAN_PRODUCTS_COEFF = 0.6;
+    public static final double PRODUCTION_THREE_CIVILIAN_PRODUCTS_COEFF = 0.7;
+    public static final double PRODUCTION_TWO_CIVILIAN_PRODUCTS_COEFF = 0.8;
+    public static final double PRODUCTION_ONE_CIVILIAN_PRODUCTS_COEFF = 0.95;
+    public static final double PRODUCTION_CIVILIAN_PRODUCTS_COEFF = 1.15;
+    public static final double PRODUCTION_FIVE_MILITARY_PRODUCTS_COEFF = 1.45;
+    public static final double PRODUCTION_SIX_MILITARY_PRODUCTS_COEFF = 1.5;
+    public static final double PRODUCTION_FOUR_MILITARY_PRODUCTS_COEFF = 1.35;
+    public static final double PRODUCTION_THREE_MILITARY_PRODUCTS_COEFF = 1.25;
+    public static final double PRODUCTION_TWO_MILITARY_PRODUCTS_COEFF = 1.15;
+    public static final double PRODUCTION_ONE_MILITARY_PRODUCTS_COEFF = 1.05;
+    public static final double PRODUCTION_MILITARY_PRODUCTS_COEFF = 0.8;
+
+    // Production (Goods)
+    public static final double GOODS_PRODUCTION_MILITARY_PRODUCTS_COEFF = 0.6;
+    public static final double GOODS_PRODUCTION_CIVILIAN_PRODUCTS_COEFF = 1.3;
+}

@@ -1,0 +1,8 @@
+package com.garvavo.kievanrusageofempires.interfaces;
+
+/**
+ * Callback with no arguments; completed() carries no result data.
+ */
+public interface BulletInitComplete {
+    void completed();
+}

@@ -1,0 +1,10 @@
+package com.garvavo.kievanrusageofempires.interfaces;
+
+/**
+ * Callback with no arguments; implementers get no colony reference.
+ */
+public interface ColonyUpdated {
+
+    void playerColonyUpdate();
+
+}
