@@ -1,0 +1,18 @@
+package com.garvavo.kievanrusageofempires.enums;
+
+public enum DomesticBuildingType {
+
+	SALT,
+	CLOTHES,
+	HATS,
+	FUR,
+	BREAD,
+	MEAT,
+	WHEAT,
+	HORSES,
+	COWS,
+	INCENSE,
+	SHEEP,
+	FLOUR;
+
+}
