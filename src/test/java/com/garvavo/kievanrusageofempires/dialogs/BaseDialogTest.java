@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -26,6 +27,7 @@ import com.garvavo.kievanrusageofempires.repository.DatabaseHelper;
 import com.garvavo.kievanrusageofempires.utils.DisplayMetricsHelper;
 import com.garvavo.kievanrusageofempires.utils.GlideRequestListener;
 import com.garvavo.kievanrusageofempires.utils.OnOneClickListener;
+import com.garvavo.kievanrusageofempires.widgets.InterceptorLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +147,22 @@ public class BaseDialogTest {
         DialogHost.FrameDialog large = host.show(frame(DialogImageType.LARGE_62, 0, R.layout.dialog_rate_game, false));
         large.setInfoButtonListener(listener);
         assertEquals(View.GONE, large.getView().findViewById(R.id.infoButton).getVisibility());
+    }
+
+    @Test
+    public void framesTakeDragsFromTheirContentButTheMilitaryConfirmation() throws Exception {
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        MotionEvent jitter = MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 11, 10, 0);
+        MotionEvent drag = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 110, 10, 0);
+        InterceptorLayout frame = (InterceptorLayout) host.show(frame(DialogImageType.LARGE_62, 0, R.layout.dialog_rate_game, false)).getView();
+        frame.onInterceptTouchEvent(down);
+        assertFalse(frame.onInterceptTouchEvent(jitter));
+        assertTrue(frame.onInterceptTouchEvent(drag));
+
+        InterceptorLayout military = (InterceptorLayout) host.show(frame(DialogImageType.LARGE_62, 0,
+                R.layout.dialog_base_confirmation_military, false)).getView();
+        military.onInterceptTouchEvent(down);
+        assertFalse(military.onInterceptTouchEvent(drag));
     }
 
     @Test
