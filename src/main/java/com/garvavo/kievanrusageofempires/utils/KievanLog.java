@@ -25,7 +25,7 @@ public class KievanLog {
      * Names the method that calls this one, as "Class -> method()".
      */
     public static String getJumpMethod() {
-        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        StackTraceElement caller = new Throwable().getStackTrace()[1];
         String className = caller.getClassName();
         return className.substring(className.lastIndexOf('.') + 1) + " -> " + caller.getMethodName() + "()";
     }

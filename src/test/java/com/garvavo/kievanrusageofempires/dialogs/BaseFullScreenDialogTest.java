@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseFullScreenDialogTest {
@@ -39,6 +40,7 @@ public class BaseFullScreenDialogTest {
         host.show(new BaseFullScreenDialog());
 
         assertNull(host.activity.getSupportFragmentManager().findFragmentByTag("dialog"));
+        assertTrue(logged("GemsMadnessDialog internal exception: java.lang.IllegalStateException"));
     }
 
     @Test
@@ -50,5 +52,10 @@ public class BaseFullScreenDialogTest {
         DialogHost.idle();
 
         assertFalse(dialog.isAdded());
+        assertTrue(logged("BaseFullScreenDialog -> dismiss() in illegal state, cancel"));
+    }
+
+    private static boolean logged(String start) {
+        return ShadowLog.getLogsForTag("Kievan").stream().anyMatch(log -> log.msg.startsWith(start));
     }
 }
