@@ -29,8 +29,6 @@ public class GameEngineController {
 
     private static final Queue<Runnable> dbWrites = new ConcurrentLinkedQueue<>();
 
-    private static final Handler handler = new Handler(Looper.getMainLooper());
-
     /**
      * Called by the start; the application context is kept.
      */
@@ -84,7 +82,7 @@ public class GameEngineController {
 
     private static void addToDB(Runnable write) {
         dbWrites.add(write);
-        handler.post(GameEngineController::applyToDB);
+        new Handler(Looper.getMainLooper()).post(GameEngineController::applyToDB);
     }
 
     /**
