@@ -14,8 +14,6 @@ import com.garvavo.kievanrusageofempires.utils.DisplayMetricsHelper;
 import com.garvavo.kievanrusageofempires.utils.KievanLog;
 
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Holds the application context and applies the queued writes of the save database, in the
@@ -26,8 +24,6 @@ public class GameEngineController {
     private static Context context;
 
     private static final DisplayMetricsHelper displayMetrics = new DisplayMetricsHelper();
-
-    private static final Queue<Runnable> dbWrites = new ConcurrentLinkedQueue<>();
 
     /**
      * Called by the start; the application context is kept.
@@ -80,22 +76,17 @@ public class GameEngineController {
         addToDB(statement::executeUpdateDelete);
     }
 
-    private static void addToDB(Runnable write) {
-        dbWrites.add(write);
-        new Handler(Looper.getMainLooper()).post(GameEngineController::applyToDB);
-    }
-
     /**
+     * Queues the write on the main thread's queue, which runs it after the writes queued before.
      * A write that fails is logged, and the writes after it still run.
      */
-    private static void applyToDB() {
-        Runnable write;
-        while ((write = dbWrites.poll()) != null) {
+    private static void addToDB(Runnable write) {
+        new Handler(Looper.getMainLooper()).post(() -> {
             try {
                 write.run();
             } catch (SQLException e) {
-                KievanLog.error("GameEngineController -> applyToDB(): " + e.getMessage());
+                KievanLog.error("GameEngineController -> addToDB(): " + e.getMessage());
             }
-        }
+        });
     }
 }
