@@ -258,6 +258,10 @@ public class TextureFactory implements Disposable {
             }
         }
         sword.dispose();
+        bang.dispose();
+        effectAttack.dispose();
+        effectSpy.dispose();
+        siege_weapon.dispose();
         musketeer.dispose();
         cuirassier.dispose();
         dragoon.dispose();

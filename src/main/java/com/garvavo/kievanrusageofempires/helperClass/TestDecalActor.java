@@ -329,6 +329,14 @@ public class TestDecalActor implements Disposable {
             batch.dispose();
         }
         batch = null;
+        if(glassShader != null) {
+            glassShader.getProgram().dispose();
+        }
+        glassShader = null;
+        if(colorStepsShader != null) {
+            colorStepsShader.getProgram().dispose();
+        }
+        colorStepsShader = null;
 
         textureFactory = null;
         base = null;

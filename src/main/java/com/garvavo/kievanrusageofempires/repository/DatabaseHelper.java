@@ -44,9 +44,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // it was closed.
             SQLiteDatabase database = instance.getWritableDatabase();
             // isDbLockedByCurrentThread is true only while this same thread holds the database
-            // connection, for example inside its own open transaction. The loop then logs on every
-            // pass and returns only once that check turns false.
-            while (database.isDbLockedByCurrentThread()) {
+            // connection, for example inside its own open transaction. Only this thread could
+            // release it, so that is logged once and the helper is returned for it to go on.
+            if (database.isDbLockedByCurrentThread()) {
                 KievanLog.log("Database locked... " + KievanLog.getJumpMethod());
             }
         }

@@ -160,6 +160,20 @@ public class DatabaseHelperTest {
     }
 
     @Test
+    public void getInstanceInsideTheCallersOwnTransactionReturns() {
+        SQLiteDatabase db = start();
+        db.beginTransaction();
+        try {
+            assertEquals(db, DatabaseHelper.getInstance().getWritableDatabase());
+            db.execSQL("INSERT INTO GAME_TIME (DAY) VALUES (1)");
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        assertEquals("1", value(db, "GAME_TIME", "DAY"));
+    }
+
+    @Test
     public void metaDataFallBacks() {
         GameEngineController.setContext(context);
         Bundle metaData = shadowOf(context.getPackageManager())

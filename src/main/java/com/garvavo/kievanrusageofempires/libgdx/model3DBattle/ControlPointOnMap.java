@@ -650,7 +650,7 @@ public class ControlPointOnMap {
                     position.set((int) (cell.getX() + 70), cell.getY(), (int) (cell.getZ() + 60));
                     return position;
                 } else {
-                    position.set((int) (cell.getX() + 70), cell.getY(), (int) (cell.getZ() + 60));
+                    position.set((int) (cell.getX2() - 70), cell.getY(), (int) (cell.getZ() + 60));
                     return position;
                 }
             }

@@ -254,6 +254,7 @@ public class InstancedInfo implements Savable {
             this.typeObjects = typeObjects;
             this.currentCell = currentCell;
             this.isVisible = true;
+            partStartArmyPotential = BigDecimal.ZERO;
             setId(Map3DConstants.ID_INSTANCED++);
         }
         act = Act.LIVE;
