@@ -246,30 +246,30 @@ public class BaseDialog extends DialogFragment {
                     yesButton = interceptor.findViewById(R.id.yesButton);
                 }
 
-                // These are fractions of the screen height, set per figure. topEt is applied as
-                // the content's left margin. For bg_military on a 1080 px screen, the figure is
-                // 351 px tall and the content starts 212 px from the left.
-                double topEt;
+                // These are fractions of the screen height, set per figure: the content's left
+                // margin and the figure's height. For bg_military on a 1080 px screen, the figure
+                // is 351 px tall and the content starts 212 px from the left.
+                double contentLeft;
                 double height;
                 switch(secondAnchorPersonageId) {
                     case R.drawable.bg_diplomat:
-                        topEt = 0.179;
+                        contentLeft = 0.179;
                         height =0.3;
                         break;
                     case R.drawable.bg_military:
-                        topEt = 0.197;
+                        contentLeft = 0.197;
                         height =0.325;
                         break;
                     case R.drawable.bg_missionary:
-                        topEt = 0.225;
+                        contentLeft = 0.225;
                         height =0.251;
                         break;
                     case R.drawable.bg_trade:
-                        topEt = 0.23;
+                        contentLeft = 0.23;
                         height =0.3;
                         break;
                     default:
-                        topEt = 0.208;
+                        contentLeft = 0.208;
                         height =0.252;
                         break;
                 }
@@ -278,7 +278,7 @@ public class BaseDialog extends DialogFragment {
                 layoutParams.height = (int) (height * DisplayMetricsHelper.getScreenHeight());
 
                 ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
-                mlp.setMargins((int) (topEt * DisplayMetricsHelper.getScreenHeight()),
+                mlp.setMargins((int) (contentLeft * DisplayMetricsHelper.getScreenHeight()),
                         type.getTop(), 0, 0);
             } else {
                 // Without a figure, the buttons are looked up in the content layout and may be

@@ -28,15 +28,15 @@ public class EmblemFactory implements Disposable {
         emblems = new HashMap<>();
     }
 
-    public void addEmblem(int counterId, Bitmap emblem) {
-        emblems.put(counterId, emblem);
+    public void addEmblem(int countryId, Bitmap emblem) {
+        emblems.put(countryId, emblem);
     }
 
     /**
      * Returns null for an id that has no emblem added.
      */
-    public Bitmap getEmblemById(int counterId) {
-        return emblems.get(counterId);
+    public Bitmap getEmblemById(int countryId) {
+        return emblems.get(countryId);
     }
 
     @Override
