@@ -224,14 +224,14 @@ public class TestDecalActor implements Disposable {
             }
             //top bar
             if(detachment.getTypeObjects() != TypeObjects.Boat) {
-                int systemStep = 300;
+                int barX = 300;
                 for (int i = 0; i < countSteps; i++) {
                     // Bar width and spacing scale with the unit type's step count. With a frame
                     // width of 600 and 4 steps, each bar is (600-180)/4 = 105 wide and the next
-                    // starts (600-100)/4+7 = 132 later: at 300, 432, 564. systemStep is an int, so
+                    // starts (600-100)/4+7 = 132 later: at 300, 432, 564. barX is an int, so
                     // any fraction of the advance is dropped.
-                    batch.draw(healths[2], systemStep, 350, (healths[1].getWidth() - 180f) / Map3DConstants.getStepsByType(detachment.getInfo().get(0).getTypeObjects()), healths[2].getHeight());
-                    systemStep += (healths[1].getWidth() - 100f) / Map3DConstants.getStepsByType(detachment.getInfo().get(0).getTypeObjects()) + 7;
+                    batch.draw(healths[2], barX, 350, (healths[1].getWidth() - 180f) / Map3DConstants.getStepsByType(detachment.getInfo().get(0).getTypeObjects()), healths[2].getHeight());
+                    barX += (healths[1].getWidth() - 100f) / Map3DConstants.getStepsByType(detachment.getInfo().get(0).getTypeObjects()) + 7;
                 }
             } else {
                 if(countSteps > 0) {
@@ -262,9 +262,9 @@ public class TestDecalActor implements Disposable {
                 }
             }
             batch.setShader(null);
-            TextureRegion svg = new TextureRegion(side == Side.PLAYER ? textureFactory.getCountries()[0] : textureFactory.getCountries()[1]);
-            svg.flip(false, true);
-            batch.draw(svg, 63, 220, 190,190);
+            TextureRegion emblem = new TextureRegion(side == Side.PLAYER ? textureFactory.getCountries()[0] : textureFactory.getCountries()[1]);
+            emblem.flip(false, true);
+            batch.draw(emblem, 63, 220, 190,190);
             batch.end();
             fbo.end();
         } catch (Exception e) {
@@ -298,21 +298,21 @@ public class TestDecalActor implements Disposable {
      */
     public void setIconEffect(TypeObjects type, Detachment detachment) {
         if(textureFactory != null && textureFactory.getHealths() != null) {
-            TextureRegion temp = null;
+            TextureRegion icon = null;
             if (type == TypeObjects.Hill) {
-                temp = new TextureRegion(textureFactory.getHealths()[6]);
+                icon = new TextureRegion(textureFactory.getHealths()[6]);
             } else if (type == TypeObjects.Tree) {
-                temp = new TextureRegion(textureFactory.getHealths()[3]);
+                icon = new TextureRegion(textureFactory.getHealths()[3]);
             } else if ((detachment.getTypeObjects() == TypeObjects.Dragoon || detachment.getTypeObjects() == TypeObjects.Cuirassier) && type == TypeObjects.Nothing) {
-                temp = new TextureRegion(textureFactory.getHealths()[5]);
+                icon = new TextureRegion(textureFactory.getHealths()[5]);
             }
-            if(temp != null) {
-                temp.flip(false, true);
+            if(icon != null) {
+                icon.flip(false, true);
                 // Reuses the existing region object when there is one.
                 if (effect == null) {
                     effect = new TextureRegion();
                 }
-                effect.setRegion(temp);
+                effect.setRegion(icon);
             }
         }
     }

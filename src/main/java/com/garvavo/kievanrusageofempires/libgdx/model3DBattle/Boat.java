@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.garvavo.kievanrusageofempires.enums.TypeObjects;
+import com.garvavo.kievanrusageofempires.factories.ArmyUnitFactory;
 import com.garvavo.kievanrusageofempires.factories.TextureFactory;
 import com.garvavo.kievanrusageofempires.libgdx.Map3DConstants;
 
@@ -42,8 +43,7 @@ public class Boat extends Objects {
         core.materials.first().remove(TextureAttribute.Diffuse);
         core.materials.first().remove(ColorAttribute.Emissive);
         hp = Map3DConstants.getHealthByType(TypeObjects.Boat);
-        // Matches the Boat value in InstancedInfo.setStrength. Keep the two in step.
-        strength = 85;
+        strength = ArmyUnitFactory.WARSHIP_STRENGTH;
         setTexture(TextureFactory.ourInstance().getBoat());
     }
 

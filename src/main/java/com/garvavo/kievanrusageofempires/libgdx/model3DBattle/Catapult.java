@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.garvavo.kievanrusageofempires.enums.TypeObjects;
+import com.garvavo.kievanrusageofempires.factories.ArmyUnitFactory;
 import com.garvavo.kievanrusageofempires.factories.TextureFactory;
 import com.garvavo.kievanrusageofempires.libgdx.Map3DConstants;
 
@@ -38,8 +39,7 @@ public class Catapult extends Objects {
         core.materials.first().remove(ColorAttribute.Emissive);
         // Health is looked up as Siege_Weapon whatever typeObjects was passed in.
         hp = Map3DConstants.getHealthByType(TypeObjects.Siege_Weapon);
-        // Matches the Siege_Weapon value in InstancedInfo.setStrength. Keep the two in step.
-        strength = 69;
+        strength = ArmyUnitFactory.SIEGE_WEAPON_STRENGTH;
     }
 
     public Objects getCore() {

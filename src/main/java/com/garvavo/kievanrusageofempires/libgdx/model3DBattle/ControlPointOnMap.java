@@ -38,7 +38,7 @@ public class ControlPointOnMap {
         // fighting is read once per call, but rangedUnit is read from the controller again in each
         // branch that uses it. Both are controller-wide flags, not per-unit arguments, so the same
         // parameters can give different points depending on controller state at call time.
-        boolean isHtToHt = GameController.ourInstance().fighting;
+        boolean isFighting = GameController.ourInstance().fighting;
         // Three-unit formation. id 2 takes the middle slot, id 1 one flank, and any other id takes
         // the remaining flank, including 0 or a negative value. Example for RIGHT, not fighting,
         // infantry, with x 0..600 and z 0..400: id 2 gets (530, y, 200), id 1 gets (70, y, 340),
@@ -49,7 +49,7 @@ public class ControlPointOnMap {
             // the fighting branch below tells them apart.
             if (turn == Position.RIGHT || turn == Position.DIAGONAL_TOP_RIGHT || turn == Position.DIAGONAL_DOWN_RIGHT) {
 
-                if (!isHtToHt) {
+                if (!isFighting) {
                     if (type != TypeObjects.Dragoon && type != TypeObjects.Cuirassier){
                         if (id == 2){
                             // The (int) cast drops the fraction toward zero before the value goes
@@ -171,7 +171,7 @@ public class ControlPointOnMap {
 
                 // Left-facing layout mirrors the right-facing one along x. The middle slot is near
                 // the low-x edge, and the id 1 / other flanks swap z sides compared with RIGHT.
-                if (!isHtToHt){
+                if (!isFighting){
                     if (type != TypeObjects.Dragoon && type != TypeObjects.Cuirassier){
                         if (id == 2){
                             position.set((int) (cell.getX() + 70), cell.getY(), (int) (cell.getZ() + ((cell.getZ2() - cell.getZ()) / 2)));
@@ -284,7 +284,7 @@ public class ControlPointOnMap {
             else  if (turn == Position.DOWN) {
                 // DOWN puts the middle slot near the high-z edge and the flanks near the low-z
                 // edge, the reverse of TOP.
-                if (!isHtToHt){
+                if (!isFighting){
                     if (type != TypeObjects.Dragoon && type != TypeObjects.Cuirassier){
                         if (id == 2){
                             position.set((int) (cell.getX() + ((cell.getX2() - cell.getX()) / 2)), cell.getY(), (int) (cell.getZ2() - 80));
@@ -341,7 +341,7 @@ public class ControlPointOnMap {
             else  if (turn == Position.TOP) {
                 // TOP mirrors DOWN along z. The middle slot is near the low-z edge and the flanks
                 // are near the high-z edge.
-                if (!isHtToHt){
+                if (!isFighting){
                     if (type != TypeObjects.Dragoon && type != TypeObjects.Cuirassier){
                         if (id == 2){
                             position.set((int) (cell.getX() + ((cell.getX2() - cell.getX()) / 2)), cell.getY(), (int) (cell.getZ() + 80));
@@ -455,7 +455,7 @@ public class ControlPointOnMap {
             if (turn == Position.RIGHT || turn == Position.LEFT) {
                 // Only melee units in an active fight are shifted 100 from the x midpoint toward
                 // their facing. For x 0..600, RIGHT gives x 400 and LEFT gives x 200.
-                if (!GameController.ourInstance().rangedUnit && isHtToHt){
+                if (!GameController.ourInstance().rangedUnit && isFighting){
                     if (turn == Position.RIGHT) {
                         if (id == 1) {
                             position.set((int) (cell.getX() + ((cell.getX2() - cell.getX()) / 2)) + 100, cell.getY(), (int) (cell.getZ2() - 100));
@@ -500,7 +500,7 @@ public class ControlPointOnMap {
             else if (turn == Position.DOWN || turn == Position.TOP) {
                 // During a melee fight TOP moves both units 100 toward lower z and DOWN moves them
                 // 100 toward higher z, measured from the z midpoint.
-                if (!GameController.ourInstance().rangedUnit && isHtToHt){
+                if (!GameController.ourInstance().rangedUnit && isFighting){
                     if (turn == Position.TOP) {
                         if (id == 1) {
                             position.set((int) (cell.getX() + 100), cell.getY(), (int) (cell.getZ() + ((cell.getZ2() - cell.getZ()) / 2)) - 100);
@@ -534,7 +534,7 @@ public class ControlPointOnMap {
             else if (turn == Position.DIAGONAL_TOP_RIGHT || turn == Position.DIAGONAL_DOWN_RIGHT) {
                 // These diagonal offsets are fixed distances from the low-x edge and the z
                 // midpoint, not scaled to the cell's size.
-                if (!GameController.ourInstance().rangedUnit && isHtToHt){
+                if (!GameController.ourInstance().rangedUnit && isFighting){
                     if (turn == Position.DIAGONAL_DOWN_RIGHT) {
                         if (id == 1) {
                             position.set((int) (cell.getX() + 320), cell.getY(), (int) (cell.getZ() + ((cell.getZ2() - cell.getZ()) / 2)) + 100);
@@ -576,7 +576,7 @@ public class ControlPointOnMap {
             }
 
             else if (turn == Position.DIAGONAL_DOWN_LEFT || turn == Position.DIAGONAL_TOP_LEFT) {
-                if (!GameController.ourInstance().rangedUnit && isHtToHt){
+                if (!GameController.ourInstance().rangedUnit && isFighting){
                     if (turn == Position.DIAGONAL_DOWN_LEFT) {
                         if (id == 1) {
                             // id 1 stands exactly on the low-x edge, at the z midpoint.
@@ -669,7 +669,7 @@ public class ControlPointOnMap {
                    // diagonals they move 150 on both x and z. With centre (300, 200): LEFT gives
                    // (180, y, 200), DIAGONAL_TOP_RIGHT gives (450, y, 50), and DIAGONAL_DOWN_LEFT
                    // gives (150, y, 350).
-                   if (!GameController.ourInstance().rangedUnit && isHtToHt){
+                   if (!GameController.ourInstance().rangedUnit && isFighting){
                        if (turn == Position.LEFT) {
                            return position.set((int) (cell.getX() + ((cell.getX2() - cell.getX()) / 2)) - 120, cell.getY(), (int) (cell.getZ() + ((cell.getZ2() - cell.getZ()) / 2)));
                        } else if (turn == Position.RIGHT) {

@@ -967,9 +967,6 @@ public class Detachment implements Disposable {
      */
     @Override
     public void dispose() {
-        for (Objects objects : models){
-        }
-
         models.clear();
 
         info.clear();
@@ -985,9 +982,6 @@ public class Detachment implements Disposable {
      * Keeps the units, so the next addBones sees different counts and builds the models again.
      */
     public void removeModels(){
-        for (Objects objects : models){
-        }
-
         models.clear();
     }
 }

@@ -1,5 +1,6 @@
 package com.garvavo.kievanrusageofempires.libgdx.model3DBattle;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.math.collision.BoundingBox;
@@ -34,10 +35,10 @@ public class InstancedInfo implements Savable {
     private int steps;
     private int id;
     /**
-     * boundingBox is the local box. boundingBox2 is that box shifted to the current position, and
+     * boundingBox is the local box. shiftedBoundingBox is that box shifted to the current position, and
      * it is the one getBoundingBox returns.
      */
-    private BoundingBox boundingBox2;
+    private BoundingBox shiftedBoundingBox;
     private BoundingBox boundingBox;
     public float partHp;
     private BigDecimal partDetachmentPotential;
@@ -67,12 +68,12 @@ public class InstancedInfo implements Savable {
      * Returns null until setBoundingBox has been called.
      */
     public BoundingBox getBoundingBox() {
-        return boundingBox2;
+        return shiftedBoundingBox;
     }
 
     public void setBoundingBox(BoundingBox boundingBox) {
         this.boundingBox = boundingBox;
-        boundingBox2 = new BoundingBox();
+        shiftedBoundingBox = new BoundingBox();
         updateBoundingBox();
     }
 
@@ -81,12 +82,12 @@ public class InstancedInfo implements Savable {
      * (-1,0,-1) at position (10,0,5), the shifted min is (9,0,4).
      */
     public void updateBoundingBox() {
-        if (boundingBox2 != null) {
+        if (shiftedBoundingBox != null) {
             // Vector3.add changes its receiver, so copies are shifted to leave the local box
             // unchanged.
             Vector3 minVector3 = new Vector3(boundingBox.min.x, boundingBox.min.y, boundingBox.min.z);
             Vector3 maxVector3 = new Vector3(boundingBox.max.x, boundingBox.max.y, boundingBox.max.z);
-            boundingBox2.set(minVector3.add(getPosition()), maxVector3.add(getPosition()));
+            shiftedBoundingBox.set(minVector3.add(getPosition()), maxVector3.add(getPosition()));
         }
     }
 
@@ -170,15 +171,15 @@ public class InstancedInfo implements Savable {
         if (transform != null) {
             data = new float[7];
             this.transform = new Matrix4(transform);
-            Vector3 transition = this.transform.getTranslation(new Vector3());
-            data[0] = transition.x;
+            Vector3 translation = this.transform.getTranslation(new Vector3());
+            data[0] = translation.x;
             // Hills are stored at height 1 whatever the transform says. The copied transform keeps
             // its own height.
             if (typeObjects == TypeObjects.Hill) {
-                transition.y = 1;
+                translation.y = 1;
             }
-            data[1] = transition.y;
-            data[2] = transition.z;
+            data[1] = translation.y;
+            data[2] = translation.z;
             this.typeObjects = typeObjects;
             this.currentCell = currentCell;
             this.isVisible = true;
@@ -214,10 +215,10 @@ public class InstancedInfo implements Savable {
     public InstancedInfo(TypeObjects typeObjects, Matrix4 transform, Cell currentCell, int numberDetachment) {
         data = new float[7];
         this.transform = new Matrix4(transform);
-        Vector3 transition = this.transform.getTranslation(new Vector3());
-        data[0] = transition.x;
-        data[1] = transition.y;
-        data[2] = transition.z;
+        Vector3 translation = this.transform.getTranslation(new Vector3());
+        data[0] = translation.x;
+        data[1] = translation.y;
+        data[2] = translation.z;
         this.typeObjects = typeObjects;
         this.currentCell = currentCell;
         act = Act.LIVE;
@@ -245,12 +246,11 @@ public class InstancedInfo implements Savable {
         if (transform != null) {
             data = new float[7];
             this.transform = new Matrix4(transform);
-            Vector3 transition = this.transform.getTranslation(new Vector3());
-            data[0] = transition.x;
-            data[1] = transition.y;
-            data[2] = transition.z;
-            // degrees to radians
-            setRotate(rotateY * 0.017453292f, rotateX * 0.017453292f, rotateZ * 0.017453292f);
+            Vector3 translation = this.transform.getTranslation(new Vector3());
+            data[0] = translation.x;
+            data[1] = translation.y;
+            data[2] = translation.z;
+            setRotate(rotateY * MathUtils.degRad, rotateX * MathUtils.degRad, rotateZ * MathUtils.degRad);
             this.typeObjects = typeObjects;
             this.currentCell = currentCell;
             this.isVisible = true;
@@ -277,22 +277,22 @@ public class InstancedInfo implements Savable {
     private void setStrength(TypeObjects typeObjects) {
         switch (typeObjects) {
             case Musketeer:
-                strength = 38;
+                strength = ArmyUnitFactory.SWORDSMAN_STRENGTH;
                 break;
             case Dragoon:
-                strength = 44;
+                strength = ArmyUnitFactory.ARCHER_STRENGTH;
                 break;
             case Cuirassier:
-                strength = 49;
+                strength = ArmyUnitFactory.HORSEMAN_STRENGTH;
                 break;
             case Grenadier:
-                strength = 40;
+                strength = ArmyUnitFactory.SPEARMAN_STRENGTH;
                 break;
             case Siege_Weapon:
-                strength = 69;
+                strength = ArmyUnitFactory.SIEGE_WEAPON_STRENGTH;
                 break;
             case Boat:
-                strength = 85;
+                strength = ArmyUnitFactory.WARSHIP_STRENGTH;
                 break;
         }
     }
