@@ -377,7 +377,6 @@ public class ArmyUnitFactory {
      * empty list gives 0.
      */
     public static BigInteger getSumArmy(List<ArmyUnit> armyUnitsList) {
-        BigInteger army = BigInteger.ZERO;
         BigDecimal sumArmyStrendthDecimal = BigDecimal.ZERO;
         for (int i = 0; i < armyUnitsList.size(); i++) {
             // The first entry's country decides the strength source for every entry, so the list

@@ -30,7 +30,7 @@ public interface DatabaseRepository {
 
     List<?> listAll(int countryId);
 
-    List<Division> listAll(DivisionType countryId);
+    List<Division> listAll(DivisionType divisionType);
 
     /**
      * Lists rows filtered by a column name and an int value.

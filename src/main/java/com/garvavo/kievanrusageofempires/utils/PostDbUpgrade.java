@@ -70,7 +70,6 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -88,15 +87,15 @@ public class PostDbUpgrade {
         // -1 means the key was never stored. In that case this method returns without writing it.
         final int lastVersion = GameEngineController.getShared().getInt("LastUpdateDBVersion", -1);
 
-        int diff = DatabaseHelper.getDataBaseVersion(GameEngineController.getContext());
-        // When lastVersion is above diff, the loop runs zero times and the key is simply rewritten
-        // to diff.
-        if (lastVersion == -1 || lastVersion == diff) {
+        int currentVersion = DatabaseHelper.getDataBaseVersion(GameEngineController.getContext());
+        // When lastVersion is above currentVersion, the loop runs zero times and the key is simply
+        // rewritten to currentVersion.
+        if (lastVersion == -1 || lastVersion == currentVersion) {
             return;
         }
         // Versions below 14 start at 14. Example: stored 15 and current 18 run cases 15, 16 and
         // 17.
-        for (int i = lastVersion < 14 ? 14 : lastVersion; i < diff; i++) {
+        for (int i = lastVersion < 14 ? 14 : lastVersion; i < currentVersion; i++) {
             switch (i) {
                 case 14:
                     // Re-evaluates achievements against the state already in the save.
@@ -122,8 +121,7 @@ public class PostDbUpgrade {
                                 BigDecimal newCost = BigDecimal.valueOf(l).multiply(BigDecimal.valueOf(50)).setScale(0, RoundingMode.HALF_EVEN);
                                 cost = cost.add(newCost);
                             }
-                            long tempNeedMoneyForResearch = PlayerCountry.getInstance().getMainResources().getBudgetMinus();
-                            PlayerCountry.getInstance().getMainResources().setBudgetMinus(tempNeedMoneyForResearch + cost.longValue());
+                            PlayerCountry.getInstance().getMainResources().setBudgetMinus(PlayerCountry.getInstance().getMainResources().getBudgetMinus() + cost.longValue());
                         }
                     }
                     // Queue items that still have days left are cleared and persisted.
@@ -140,7 +138,7 @@ public class PostDbUpgrade {
 
                     GameEngineController.getShared().edit().putBoolean("FirstLoadGameSelectCountry", true).apply();
                     for (Message message : MessagesController.getInstance().getWarWinMessages()) {
-                        WarWinMessage warWinMessage = ((WarWinMessage) message);
+                        WarWinMessage warWinMessage = (WarWinMessage) message;
                         // Only wins against bandits are turned into caravans carrying the stored
                         // reward.
                         if (warWinMessage.isBattleAgainstBandits) {
@@ -273,14 +271,14 @@ public class PostDbUpgrade {
                     // divided by the drill speed coefficient, which must be nonzero. Example: 10
                     // units, time 3 and coefficient 1.5 give 20.00.
                     for (int i1 = armyUnitQueueItems.size() - 1; i1 >= 0; i1--) {
-                        BigDecimal newCost2 = new BigDecimal(armyUnitQueueItems.get(i1).getAmount())
+                        BigDecimal days = new BigDecimal(armyUnitQueueItems.get(i1).getAmount())
                                 .multiply(new BigDecimal(ArmyUnitFactory.costBuild(armyUnitQueueItems.get(i1).getType()).getTime()))
                                 .divide(playerCountry.getDrillUnitSpeedCoeff(), 2, BigDecimal.ROUND_HALF_EVEN);
                         // An army build embargo on the player doubles the time.
                         if (MeetingsController.getInstance().getEmbargoArmyBuild(playerCountry.getId())) {
-                            newCost2 = newCost2.multiply(new BigDecimal("2"));
+                            days = days.multiply(new BigDecimal("2"));
                         }
-                        BigDecimal build = newCost2.setScale(2, BigDecimal.ROUND_UP);
+                        BigDecimal build = days.setScale(2, BigDecimal.ROUND_UP);
                         // Lower bound of 0.01 per unit, so 10 units need at least about 0.10.
                         BigDecimal minBuild = new BigDecimal(armyUnitQueueItems.get(i1).getAmount()).multiply(new BigDecimal(0.01));
                         if (build.compareTo(minBuild) <= 0) {
@@ -411,17 +409,17 @@ public class PostDbUpgrade {
                     missionList.add(new Mission(0, MissionType.HELP_PROVINCE, MissionType.HELP_PROVINCE.toString(), 1));
                     MissionsController.getController().addMissionToList(missionList);
                     new MissionsRepository().saveAll(missionList);
-                    Settings bookmark = new SettingsRepository().load();
+                    Settings settings = new SettingsRepository().load();
 
                     // Missing settings leave RatingGameStatus unwritten. A shown rate with a
                     // positive last time gives 1, a shown rate without one gives 0, and anything
                     // else gives 2.
-                    if (bookmark != null) {
+                    if (settings != null) {
                         // parseLong throws NumberFormatException when the stored time is not a
                         // number.
-                        if (bookmark.getShowRate() == 1 && Long.parseLong(bookmark.getLastRateTime()) > 0) {
+                        if (settings.getShowRate() == 1 && Long.parseLong(settings.getLastRateTime()) > 0) {
                             GameEngineController.getShared().edit().putInt("RatingGameStatus", 1).apply();
-                        } else if (bookmark.getShowRate() == 1) {
+                        } else if (settings.getShowRate() == 1) {
                             GameEngineController.getShared().edit().putInt("RatingGameStatus", 0).apply();
                         } else {
                             GameEngineController.getShared().edit().putInt("RatingGameStatus", 2).apply();
@@ -434,8 +432,7 @@ public class PostDbUpgrade {
                     // next, so all ids are distinct while both lists together hold at most 1000;
                     // beyond that index.get throws.
                     for (int j = 0; j < 1000; j++) {
-                        Collection<Integer> arrayList = Collections.singleton(j);
-                        index.addAll(arrayList);
+                        index.add(j);
                     }
                     Collections.shuffle(index);
                     for (int j = 0; j < spyList.size(); j++) {
@@ -455,6 +452,6 @@ public class PostDbUpgrade {
 
         // Written only after every step finishes. An exception mid-loop leaves the old value, so
         // all steps from that value run again on the next start.
-        GameEngineController.getShared().edit().putInt("LastUpdateDBVersion", diff).apply();
+        GameEngineController.getShared().edit().putInt("LastUpdateDBVersion", currentVersion).apply();
     }
 }
