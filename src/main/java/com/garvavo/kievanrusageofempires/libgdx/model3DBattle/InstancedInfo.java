@@ -35,8 +35,8 @@ public class InstancedInfo implements Savable {
     private int steps;
     private int id;
     /**
-     * boundingBox is the local box. shiftedBoundingBox is that box shifted to the current position, and
-     * it is the one getBoundingBox returns.
+     * boundingBox is the local box. shiftedBoundingBox is that box shifted to the current
+     * position, and it is the one getBoundingBox returns.
      */
     private BoundingBox shiftedBoundingBox;
     private BoundingBox boundingBox;
